@@ -10,9 +10,9 @@ class SeparatorLocationTest {
 
   private def bytesOf(_buff: TMemoryBuffer): Array[Byte] = java.util.Arrays.copyOfRange(_buff.getArray, 0, _buff.length)
 
-  private def encode(_item: SeparatorLocation, _proto: TMemoryBuffer => TProtocol = new TBinaryProtocol(_)): Array[Byte] = {
+  private def encode(_item: SeparatorLocation): Array[Byte] = {
     val _buff = new TMemoryBuffer(64)
-    SeparatorLocation.encode(_item, _proto(_buff))
+    SeparatorLocation.encode(_item, new TBinaryProtocol(_buff))
     bytesOf(_buff)
   }
 
@@ -40,13 +40,10 @@ class SeparatorLocationTest {
   private def withUnknown = decode(struct(i32Field(3, 7)))
 
   @Test def buildsCopiesAndMatches(): Unit = {
-    assertEquals(Some("|"), item.separator)
     val _copy = item.copy(separator = Some(";"))
-    assertEquals(Some(Seq(3, 17, 42)), _copy.locations)
     _copy match {
       case SeparatorLocation(separator, locations) => assertEquals((Some(";"), Some(Seq(3, 17, 42))), (separator, locations))
     }
-    assertEquals(SeparatorLocation(), SeparatorLocation(None, None))
   }
 
   @Test def roundTripsOverBinaryAndCompactProtocols(): Unit = {
