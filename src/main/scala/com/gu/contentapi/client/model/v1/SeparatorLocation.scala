@@ -8,7 +8,7 @@ object SeparatorLocation extends com.twitter.scrooge.ThriftStructCodec3[Separato
   val Struct = new org.apache.thrift.protocol.TStruct("SeparatorLocation")
   /**
    * Field ids 1 and 2 are the wire identifiers. The id cases in decode, getFieldBlob, setField and
-   * unsetField must match them, or known fields fall through to the passthrough map.
+   * unsetField match on them; any other id goes to the passthrough map.
    */
   val SeparatorField = new org.apache.thrift.protocol.TField("separator", org.apache.thrift.protocol.TType.STRING, 1.toShort)
   val SeparatorFieldManifest = implicitly[Manifest[String]]
@@ -72,7 +72,7 @@ object SeparatorLocation extends com.twitter.scrooge.ThriftStructCodec3[Separato
         _done = true
       } else {
         _field.id match {
-          case 1 => _field.`type` match {
+          case SeparatorField.id => _field.`type` match {
             case org.apache.thrift.protocol.TType.STRING => {
               separator = _root_.scala.Some(readSeparatorValue(_iprot))
             }
@@ -87,7 +87,7 @@ object SeparatorLocation extends com.twitter.scrooge.ThriftStructCodec3[Separato
               )
             }
           }
-          case 2 => _field.`type` match {
+          case LocationsField.id => _field.`type` match {
             case org.apache.thrift.protocol.TType.LIST => {
               locations = _root_.scala.Some(readLocationsValue(_iprot))
             }
@@ -284,14 +284,14 @@ trait SeparatorLocation
     _passthroughFields.get(_fieldId) orElse {
       val _fieldOpt: _root_.scala.Option[org.apache.thrift.protocol.TField] =
         _fieldId match {
-          case 1 =>
+          case SeparatorField.id =>
             if (separator.isDefined) {
               writeSeparatorValue(separator.get, _oprot)
               _root_.scala.Some(SeparatorLocation.SeparatorField)
             } else {
               _root_.scala.None
             }
-          case 2 =>
+          case LocationsField.id =>
             if (locations.isDefined) {
               writeLocationsValue(locations.get, _oprot)
               _root_.scala.Some(SeparatorLocation.LocationsField)
@@ -330,9 +330,9 @@ trait SeparatorLocation
     var locations: _root_.scala.Option[Seq[Int]] = this.locations
     var _passthroughFields = this._passthroughFields
     _blob.id match {
-      case 1 =>
+      case SeparatorField.id =>
         separator = _root_.scala.Some(readSeparatorValue(_blob.read))
-      case 2 =>
+      case LocationsField.id =>
         locations = _root_.scala.Some(readLocationsValue(_blob.read))
       case _ =>
         // Adding a blob whose id is already present replaces the earlier blob.
@@ -355,9 +355,9 @@ trait SeparatorLocation
     var locations: _root_.scala.Option[Seq[Int]] = this.locations
 
     _fieldId match {
-      case 1 =>
+      case SeparatorField.id =>
         separator = _root_.scala.None
-      case 2 =>
+      case LocationsField.id =>
         locations = _root_.scala.None
       // For an unknown id, only the passthrough entry (if any) is removed.
       case _ =>
@@ -369,9 +369,9 @@ trait SeparatorLocation
     )
   }
 
-  def unsetSeparator: SeparatorLocation = unsetField(1)
+  def unsetSeparator: SeparatorLocation = unsetField(SeparatorField.id)
 
-  def unsetLocations: SeparatorLocation = unsetField(2)
+  def unsetLocations: SeparatorLocation = unsetField(LocationsField.id)
 
 
   override def write(_oprot: org.apache.thrift.protocol.TProtocol): Unit = {
